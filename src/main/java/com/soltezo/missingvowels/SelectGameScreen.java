@@ -43,6 +43,8 @@ public class SelectGameScreen extends Activity {
 			    // commit writes synchronously on the UI thread, so the flag is saved before any
 			    // game starts.
 			    prefs.edit().putBoolean("firstrun", firstRun).commit();
+			    BuildingWordLevel();
+			    BuildingMovieLevels();
 			}
 		
 		
