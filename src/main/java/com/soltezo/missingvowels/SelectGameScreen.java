@@ -19,6 +19,7 @@ import java.util.Collections;
 
 public class SelectGameScreen extends Activity {
 	boolean firstRun;
+	SoundPool clickPool;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -106,13 +107,15 @@ public class SelectGameScreen extends Activity {
 	
 	
 	/**
-	 * Builds a fresh pool on every click. Loading is asynchronous, so playback waits for the
-	 * load-complete callback.
+	 * Builds a fresh pool on every click and releases the one before it. Loading is asynchronous,
+	 * so playback waits for the load-complete callback.
 	 */
 	public void buttonSound(){
 		
 		final SoundPool sp;
 		sp = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		if (clickPool != null) clickPool.release();
+		clickPool = sp;
 		final int[] soundIds = new int[10];
 		final int wrong2 = sp.load(SelectGameScreen.this, R.raw.buttonclick, 1);
 		soundIds[0] = wrong2;
@@ -125,6 +128,13 @@ public class SelectGameScreen extends Activity {
 			}
 		});
 		
+	}
+	
+	
+	@Override
+	protected void onDestroy() {
+		if (clickPool != null) clickPool.release();
+		super.onDestroy();
 	}
 	
 	

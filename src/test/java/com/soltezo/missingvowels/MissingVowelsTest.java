@@ -40,6 +40,13 @@ public class MissingVowelsTest {
 			last = real;
 			return super.load(context, resId, priority);
 		}
+
+		boolean released;
+
+		@Implementation
+		protected void release() {
+			released = true;
+		}
 	}
 
 	static final int[] BUTTONS = { R.id.button1, R.id.button2, R.id.button3, R.id.button4 };
@@ -110,15 +117,22 @@ public class MissingVowelsTest {
 
 	@Test
 	public void eachButtonPlaysTheClickAndOpensItsGame() {
-		Activity menu = menu();
+		ActivityController<SelectGameScreen> controller = Robolectric.buildActivity(SelectGameScreen.class).setup();
+		Activity menu = controller.get();
 		Class<?>[] games = { MovieGame.class, Comic.class, CelebGame.class, GeneralGame.class };
+		LastSoundPool before = null;
 		for (int i = 0; i < 4; i++) {
 			menu.findViewById(BUTTONS[i]).performClick();
-			ShadowSoundPool click = shadowOf(LastSoundPool.last);
+			LastSoundPool click = (LastSoundPool) shadowOf(LastSoundPool.last);
 			click.notifyResourceLoaded(R.raw.buttonclick, true);
 			assertTrue(click.wasResourcePlayed(R.raw.buttonclick));
 			assertEquals(games[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+			assertTrue(before == null || before.released);
+			assertFalse(click.released);
+			before = click;
 		}
+		controller.destroy();
+		assertTrue(before.released);
 	}
 
 	@Test
