@@ -112,13 +112,11 @@ public class SelectGameScreen extends Activity {
 	 */
 	public void buttonSound(){
 		
-		final SoundPool sp;
-		sp = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		final SoundPool sp = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		if (clickPool != null) clickPool.release();
 		clickPool = sp;
 		final int[] soundIds = new int[10];
-		final int wrong2 = sp.load(SelectGameScreen.this, R.raw.buttonclick, 1);
-		soundIds[0] = wrong2;
+		soundIds[0] = sp.load(SelectGameScreen.this, R.raw.buttonclick, 1);
 		// play the click once it has finished loading
 		sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 			@Override
