@@ -195,7 +195,6 @@ public class SelectGameScreen extends Activity {
 	public void  BuildingWordLevel(){
 		ArrayList< Integer > AllLevelRandoms = new ArrayList<Integer>();
 		ArrayList< Integer > tmp = new ArrayList<Integer>();
-		int p;
 		for (int i = 1; i < 50; i++)
 		{
 			AllLevelRandoms.add(i);
@@ -215,8 +214,7 @@ public class SelectGameScreen extends Activity {
 		// Appending the band after the earlier ones keeps the bands in ascending order.
 		for (int i = 0; i < tmp.size(); i++)
 		{
-			p = tmp.get(i);
-			AllLevelRandoms.add(p);
+			AllLevelRandoms.add(tmp.get(i));
 		}
 		// tmp is reused for the next band, so it must be emptied before refilling.
 		tmp.clear();
@@ -231,8 +229,7 @@ public class SelectGameScreen extends Activity {
 		
 		for (int i = 0; i < tmp.size(); i++)
 		{
-			p = tmp.get(i);
-			AllLevelRandoms.add(p);
+			AllLevelRandoms.add(tmp.get(i));
 		}
 		tmp.clear();
 		
@@ -247,8 +244,7 @@ public class SelectGameScreen extends Activity {
 		
 		for (int i = 0; i < tmp.size(); i++)
 		{
-			p = tmp.get(i);
-			AllLevelRandoms.add(p);
+			AllLevelRandoms.add(tmp.get(i));
 		}
 		tmp.clear();
         
@@ -272,7 +268,6 @@ public class SelectGameScreen extends Activity {
 	public void  BuildingMovieLevels(){
 		ArrayList< Integer > AllLevelRandoms = new ArrayList<Integer>();
 		ArrayList< Integer > tmp = new ArrayList<Integer>();
-		int p;
 		for (int i = 1; i < 50; i++)
 		{
 			AllLevelRandoms.add(i);
@@ -291,8 +286,7 @@ public class SelectGameScreen extends Activity {
 		
 		for (int i = 0; i < tmp.size(); i++)
 		{
-			p = tmp.get(i);
-			AllLevelRandoms.add(p);
+			AllLevelRandoms.add(tmp.get(i));
 		}
 		tmp.clear();
 		
@@ -306,8 +300,7 @@ public class SelectGameScreen extends Activity {
 		
 		for (int i = 0; i < tmp.size(); i++)
 		{
-			p = tmp.get(i);
-			AllLevelRandoms.add(p);
+			AllLevelRandoms.add(tmp.get(i));
 		}
 		tmp.clear();
 		
@@ -322,8 +315,7 @@ public class SelectGameScreen extends Activity {
 		
 		for (int i = 0; i < tmp.size(); i++)
 		{
-			p = tmp.get(i);
-			AllLevelRandoms.add(p);
+			AllLevelRandoms.add(tmp.get(i));
 		}
 		tmp.clear();
         
